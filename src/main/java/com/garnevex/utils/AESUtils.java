@@ -14,13 +14,13 @@ public class AESUtils {
 	private static final String ENCRYPT_ALGORITHM = "AES";
 	private static final String ENCRYPT_ALGORITHM_PATTERN = "AES/CBC/PKCS5Padding";
 	private static final String ENCRYPT_VECTOR = "0123456789abcdef";
-	private static final AESUtils instance = new AESUtils();
-	private static Key key;
+	private static volatile AESUtils instance = new AESUtils(null);
+	private final Key key;
 
 	private static final String DEFAULT_CHARSET = "UTF-8";
 
-	private AESUtils() {
-
+	private AESUtils(Key key) {
+		this.key = key;
 	}
 
 	/**
@@ -31,8 +31,9 @@ public class AESUtils {
 		if (aesKey == null || "".equals(aesKey.trim())) {
 			throw new Exception("AESKey can not be null");
 		}
-		key = toKey(aesKey.getBytes("UTF-8"));
-		return instance;
+		AESUtils aesUtils = new AESUtils(toKey(aesKey.getBytes("UTF-8")));
+		instance = aesUtils;
+		return aesUtils;
 	}
 
 	/**
@@ -49,11 +50,14 @@ public class AESUtils {
 
 
 	/**
-	 * 使用静态的aesKey对字符串进行加密
+	 * 使用本实例的aesKey对字符串进行加密
 	 * @param msg 要加密的字符串
 	 * @return Base64编码的加密后的字符串
 	 */
 	public String encryptToBase64Str(String msg) throws Exception {
+		if (key == null) {
+			throw new Exception("AESKey can not be null");
+		}
 		byte[] raw = key.getEncoded();
 		SecretKeySpec secretKeySpec = new SecretKeySpec(raw, ENCRYPT_ALGORITHM);
 		Cipher cipher = Cipher.getInstance(ENCRYPT_ALGORITHM_PATTERN);
@@ -87,13 +91,16 @@ public class AESUtils {
 	}
 
 	/**
-	 * 使用静态的aesKey对Base64编码的字符串进行解密
+	 * 使用本实例的aesKey对Base64编码的字符串进行解密
 	 * @param base64Str 要进行解密的Base64编码的加密后的字符串
 	 * @return 将 base64Str 进行解密后的字符串
 	 */
 	public String decryptFromBase64Str(String base64Str) throws Exception {
 		if (base64Str == null || "".equals(base64Str.trim())) {
 			throw new Exception("base64Str can not be null");
+		}
+		if (key == null) {
+			throw new Exception("AESKey can not be null");
 		}
 		byte[] raw = key.getEncoded();
 		SecretKeySpec secretKeySpec = new SecretKeySpec(raw, ENCRYPT_ALGORITHM);

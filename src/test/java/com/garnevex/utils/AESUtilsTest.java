@@ -23,6 +23,9 @@ public class AESUtilsTest {
 
 	@Test
 	public void encryptsWithKeySet() throws Exception {
+		AESUtils aesUtils = AESUtils.getInstance(AES_KEY);
+		AESUtils.getInstance("ANOTHER-KEY-16B!");
+		assertEquals(HELLO_CIPHER, aesUtils.encryptToBase64Str("hello, world"));
 		AESUtils.getInstance(AES_KEY);
 		assertEquals(HELLO_CIPHER, AESUtils.getInstance().encryptToBase64Str("hello, world"));
 	}
