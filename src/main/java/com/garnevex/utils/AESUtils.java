@@ -31,7 +31,7 @@ public class AESUtils {
 		if (aesKey == null || "".equals(aesKey.trim())) {
 			throw new Exception("AESKey can not be null");
 		}
-		AESUtils aesUtils = new AESUtils(toKey(aesKey.getBytes("UTF-8")));
+		AESUtils aesUtils = new AESUtils(toKey(aesKey.getBytes(DEFAULT_CHARSET)));
 		instance = aesUtils;
 		return aesUtils;
 	}
@@ -44,8 +44,7 @@ public class AESUtils {
 	}
 
 	private static Key toKey(byte[] key) {
-		Key secretKey = new SecretKeySpec(key, "AES");
-		return secretKey;
+		return new SecretKeySpec(key, ENCRYPT_ALGORITHM);
 	}
 
 
